@@ -1,0 +1,5 @@
+// Stand-in for Play Core, which is not served here: there is no Play Store.
+package com.google.android.play.core.review;
+
+public class ReviewInfo {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the MoPub SDK, which is not served here: no network, no ad UI.
+package com.mopub.common;
+
+import java.util.Map;
+
+public class SdkConfiguration {
+    public static class Builder {
+        public Builder(String adUnitId) {}
+
+        public Builder withMediatedNetworkConfiguration(String adapterClassName, Map<String, String> configuration) {
+            return this;
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration();
+        }
+    }
+}

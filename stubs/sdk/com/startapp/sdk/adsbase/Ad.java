@@ -1,0 +1,5 @@
+// Stand-in for the Start.io SDK, which is not served here: no network, no ad UI.
+package com.startapp.sdk.adsbase;
+
+public abstract class Ad {
+}
