@@ -1500,7 +1500,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                 rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                                     @Override
                                     public void onReceiveAd(Ad arg0) {
-
+                                        rewardedVideo.showAd();
                                     }
 
                                     @Override
@@ -1673,7 +1673,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                     @Override
                     public void onReceiveAd(Ad arg0) {
-
+                        rewardedVideo.showAd();
                     }
 
                     @Override
