@@ -712,6 +712,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss(); //PROGRESSDIALOG SHUTDOWN
                 Toast.makeText(MainActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1055,8 +1056,14 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             }
                         }
                     });
-                } catch (Exception e) {
-
+                } catch (final Exception e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            Toast.makeText(MainActivity.this, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
 
             }
@@ -1207,8 +1214,14 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             }
                         }
                     });
-                } catch (Exception e) {
-
+                } catch (final Exception e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            Toast.makeText(MainActivity.this, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
 
             }

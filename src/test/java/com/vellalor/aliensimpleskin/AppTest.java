@@ -2,6 +2,7 @@ package com.vellalor.aliensimpleskin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -89,6 +91,10 @@ public abstract class AppTest {
         RecyclerView list = activity.findViewById(R.id.recskin);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle(() -> false, 2);
+    }
+
+    static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     static boolean shown(MainActivity activity, int id) {

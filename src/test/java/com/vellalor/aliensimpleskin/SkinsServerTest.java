@@ -2,7 +2,7 @@ package com.vellalor.aliensimpleskin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +51,7 @@ public class SkinsServerTest extends AppTest {
         launch();
         settle(() -> ShadowToast.getTextOfLatestToast() != null, 100);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertFalse(loading());
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -98,6 +99,19 @@ public class SkinsServerTest extends AppTest {
     }
 
     @Test
+    public void aFailedDownloadOrInstallIsToldOf() throws Exception {
+        SkinsServer.root = Files.createTempDirectory("empty").toFile();
+        MainActivity activity = launch();
+        for (String button : List.of("Download", "Install")) {
+            ShadowToast.reset();
+            click(activity, button);
+            settle(() -> ShadowToast.getTextOfLatestToast() != null, 100);
+            assertTrue(button, ShadowToast.getTextOfLatestToast().startsWith("Errorjava.io.FileNotFoundException"));
+            assertFalse(button, loading());
+        }
+    }
+
+    @Test
     public void aSkinNameThatClimbsOutOfTheAppFolderWritesNothing() throws Exception {
         File www = Files.createTempDirectory("www").toFile();
         File json = new File(www, "uploads/demo/simpleskin/ads_skin.json");
@@ -112,8 +126,8 @@ public class SkinsServerTest extends AppTest {
         settle(() -> MainActivity.txttitle.length() > 0, 100);
 
         click(activity, "Download");
-        settle(() -> false, 25);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        settle(() -> ShadowToast.getTextOfLatestToast() != null, 100);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Errorjava.io.IOException: Invalid file name: /../x"));
         assertEquals(0, Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".png")).length);
     }
 }
