@@ -999,23 +999,22 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                                 case "FACEBOOK":
                                                     if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                                                         interstitialAdfb.show();
-                                                    } else {
-                                                        assert interstitialAdfb != null;
+                                                    } else if (interstitialAdfb != null) {
                                                         interstitialAdfb.loadAd();
                                                     }
                                                     break;
                                                 case "APPLOVIN":
-                                                   if (interstitialAd.isReady()) {
+                                                   if (interstitialAd != null && interstitialAd.isReady()) {
                                                         interstitialAd.showAd();
-                                                    } else {
+                                                    } else if (interstitialAd != null) {
                                                         interstitialAd.loadAd();
                                                     }
                                                     break;
                                                 case "MOPUB":
-                                                    if (mInterstitial.isReady()) {
+                                                    if (mInterstitial != null && mInterstitial.isReady()) {
                                                         mInterstitial.show();
                                                         mInterstitial.load();
-                                                    }else{
+                                                    }else if (mInterstitial != null) {
                                                         mInterstitial.load();
                                                     }
                                                     break;
@@ -1157,23 +1156,22 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                                 case "FACEBOOK":
                                                     if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                                                         interstitialAdfb.show();
-                                                    } else {
-                                                        assert interstitialAdfb != null;
+                                                    } else if (interstitialAdfb != null) {
                                                         interstitialAdfb.loadAd();
                                                     }
                                                     break;
                                                 case "APPLOVIN":
-                                                    if (interstitialAd.isReady()) {
+                                                    if (interstitialAd != null && interstitialAd.isReady()) {
                                                         interstitialAd.showAd();
-                                                    } else {
+                                                    } else if (interstitialAd != null) {
                                                         interstitialAd.loadAd();
                                                     }
                                                     break;
                                                 case "MOPUB":
-                                                    if (mInterstitial.isReady()) {
+                                                    if (mInterstitial != null && mInterstitial.isReady()) {
                                                         mInterstitial.show();
                                                         mInterstitial.load();
-                                                    }else{
+                                                    }else if (mInterstitial != null) {
                                                         mInterstitial.load();
                                                     }
                                                     break;
@@ -1461,7 +1459,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                 MoPubRewardedAds.setRewardedAdListener(rewardedAdListener);
                                 break;
                             case "APPLOVIN":
-                                if ( rewardedAd.isReady() ){
+                                if ( rewardedAd != null && rewardedAd.isReady() ){
                                     rewardedAd.showAd();
                                 }
                                 else {

@@ -110,6 +110,21 @@ public class AdsTest extends AppTest {
         assertEquals(2, shownAds("InterstitialAd shown"));
     }
 
+    @Test
+    public void anInstallAfterAFailedAdmobReloadWorksWithEveryBackup() throws Exception {
+        for (String backup : new String[]{"FACEBOOK", "APPLOVIN", "MOPUB"}) {
+            configure("ADMOB", "1", backup, true);
+            ShadowToast.reset();
+            MainActivity activity = launch();
+            SettingsAlien.ADMOB_INTER = "";
+            click(activity, "Download");
+            settle(() -> ShadowToast.shownToastCount() == 1, 100);
+            click(activity, "Install");
+            settle(() -> ShadowToast.shownToastCount() == 2, 100);
+            assertEquals(backup, "Install Success skin Green Alien", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     private static long shownAds(String message) {
         return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals(message)).count();
     }

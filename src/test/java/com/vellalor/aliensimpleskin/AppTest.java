@@ -52,6 +52,10 @@ public abstract class AppTest {
         MainActivity.posskin = 0;
         MainActivity.mInterstitialAd = null;
         MainActivity.mRewardedAd = null;
+        MainActivity.rewardedAd = null;
+        MainActivity.interstitialAd = null;
+        MainActivity.interstitialAdfb = null;
+        MainActivity.mInterstitial = null;
         SkinsServer.start();
         SkinsServer.root = new File("stubs/skins-server/www");
         ShadowEnvironment.addExternalDir("sdcard");
