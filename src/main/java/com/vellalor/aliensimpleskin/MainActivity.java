@@ -583,19 +583,19 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         if (requestCode == MY_REQUEST_CODE) {
             switch (resultCode) {
                 case RESULT_OK:
-                    if (resultCode != RESULT_OK) {
+                    if (resultCode == RESULT_OK) {
                         Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_OK  :", "" + resultCode);
                     }
                     break;
                 case RESULT_CANCELED:
-                    if (resultCode != RESULT_CANCELED) {
+                    if (resultCode == RESULT_CANCELED) {
                         Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_CANCELED  :", "" + resultCode);
                     }
                     break;
                 case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
-                    if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                    if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                         Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     }
@@ -924,8 +924,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     final String st = download_link;
                     URL url = new URL(st);
                     URLConnection ucon = url.openConnection();
-                    ucon.setReadTimeout(TIMEOUT_CONNECTION);
-                    ucon.setConnectTimeout(TIMEOUT_SOCKET);
+                    ucon.setReadTimeout(TIMEOUT_SOCKET);
+                    ucon.setConnectTimeout(TIMEOUT_CONNECTION);
                     InputStream is = ucon.getInputStream();
                     BufferedInputStream inStream = new BufferedInputStream(is, 1024 * 5);
                     FileOutputStream outStream = new FileOutputStream(path + "/custom.png");
@@ -1083,8 +1083,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     final String st = download_link;
                     URL url = new URL(st);
                     URLConnection ucon = url.openConnection();
-                    ucon.setReadTimeout(TIMEOUT_CONNECTION);
-                    ucon.setConnectTimeout(TIMEOUT_SOCKET);
+                    ucon.setReadTimeout(TIMEOUT_SOCKET);
+                    ucon.setConnectTimeout(TIMEOUT_CONNECTION);
                     InputStream is = ucon.getInputStream();
                     File target = new File(path + name);
                     if (!target.getCanonicalPath().startsWith(path.getCanonicalPath() + File.separator)) {
@@ -1727,6 +1727,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     @Override
     public void onBackPressed() {
         layExit.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        appUpdateManager.unregisterListener(listener);
+        super.onDestroy();
     }
 
     public void closedialog (View view){
