@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
     RelativeLayout layAds;
 
-    public static LinearLayout layActvion;
+    public static LinearLayout layAction;
     public static RelativeLayout layLock,layViewAds,layExit;
     public static Switch mySwitch;
     final SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(SettingsAlien.BANNER_MOPUB);
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
         layLock = findViewById(R.id.layLock);
         layViewAds = findViewById(R.id.layviewvideo);
-        layActvion = findViewById(R.id.layAction);
+        layAction = findViewById(R.id.layAction);
         layExit = findViewById(R.id.layExit);
         layLock.setVisibility(View.GONE);
         layExit.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 adView.setAdUnitId(SettingsAlien.ADMOB_BANNER);
                 layAds.addView(adView);
                 loadBanner();
-                loadrewaardAdmob();
+                loadRewardedAdmob();
 
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(this,SettingsAlien.ADMOB_INTER, request, new InterstitialAdLoadCallback() {
                     @Override
@@ -444,12 +444,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
                 AppLovinSdk appLovinSdkaplovin = AppLovinSdk.getInstance( this );
                 appLovinSdkaplovin.getSettings().setMuted( !appLovinSdkaplovin.getSettings().isMuted() );
-                MaxAdView adAView = new MaxAdView(SettingsAlien.APPLOVIN_BANNER,this);
+                MaxAdView maxAdView = new MaxAdView(SettingsAlien.APPLOVIN_BANNER,this);
                 boolean isTablet = AppLovinSdkUtils.isTablet(this);
                 int heightPx = AppLovinSdkUtils.dpToPx(this, isTablet ? 90 : 50);
-                adAView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
-                layAds.addView(adAView);
-                adAView.loadAd();
+                maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
+                layAds.addView(maxAdView);
+                maxAdView.loadAd();
 
                 interstitialAd = new MaxInterstitialAd(SettingsAlien.APPLOVIN_INTER,this);
                 interstitialAd.loadAd();
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 break;
             case "STARTAPP":
 
-                StartAppSDK.init(this, SettingsAlien.STARAPPID, true);
+                StartAppSDK.init(this, SettingsAlien.STARTAPP_ID, true);
 
                 StartAppAd.disableSplash();
 
@@ -687,11 +687,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject( i );
 
-                        Skin developers = new Skin(
+                        Skin skin = new Skin(
                                 jsonObject.getString( "name_skin" ),
                                 jsonObject.getString( "install" )
                         );
-                        skinLists.add( developers );
+                        skinLists.add( skin );
                     }
 
                     adapter = new SkinAdapter(skinLists, MainActivity.this);
@@ -753,11 +753,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject( i );
 
-                Skin developers = new Skin(
+                Skin skin = new Skin(
                         jsonObject.getString( "name_skin" ),
                         jsonObject.getString( "install" )
                 );
-                skinLists.add( developers );
+                skinLists.add( skin );
             }
 
             adapter = new SkinAdapter(skinLists, this);
@@ -836,12 +836,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             moPubView.loadAd(MoPubView.MoPubAdSize.HEIGHT_50);
                             break;
                         case "APPLOVIN":
-                            MaxAdView adAView = new MaxAdView(SettingsAlien.APPLOVIN_BANNER, MainActivity.this);
+                            MaxAdView maxAdView = new MaxAdView(SettingsAlien.APPLOVIN_BANNER, MainActivity.this);
                             boolean isTablet = AppLovinSdkUtils.isTablet(MainActivity.this);
                             int heightPx = AppLovinSdkUtils.dpToPx(MainActivity.this, isTablet ? 90 : 50);
-                            adAView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
-                            layAds.addView(adAView);
-                            adAView.loadAd();
+                            maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
+                            layAds.addView(maxAdView);
+                            maxAdView.loadAd();
                             break;
                         case "STARTAPP":
                             Banner startAppBanner = new Banner(MainActivity.this);
@@ -1235,7 +1235,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
 
     public static RewardedAd mRewardedAd;
-    public void loadrewaardAdmob(){
+    public void loadRewardedAdmob(){
         RewardedAd.load(this,SettingsAlien.ADMOB_REWARD,
                 request, new RewardedAdLoadCallback() {
                     @Override
@@ -1259,8 +1259,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     }
 
                     @Override
-                    public void onAdLoaded( RewardedAd rewardedAd1) {
-                        mRewardedAd = rewardedAd1;
+                    public void onAdLoaded( RewardedAd ad) {
+                        mRewardedAd = ad;
                         Log.d(TAG, "Ad was loaded.");
                     }
                 });
@@ -1303,7 +1303,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
         layLock.setVisibility(View.GONE);
         layViewAds.setVisibility(View.GONE);
-        layActvion.setVisibility(View.VISIBLE);
+        layAction.setVisibility(View.VISIBLE);
 
         rewardedAd = MaxRewardedAd.getInstance( SettingsAlien.APPLOVIN_REWARD, MainActivity .this);
         rewardedAd.setListener( MainActivity.this );
@@ -1330,7 +1330,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 else {
                     layLock.setVisibility(View.GONE);
                     layViewAds.setVisibility(View.GONE);
-                    layActvion.setVisibility(View.VISIBLE);
+                    layAction.setVisibility(View.VISIBLE);
                     if (interstitialAd.isReady()) {
                         interstitialAd.showAd();
                     } else {
@@ -1346,7 +1346,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 else {
                     layLock.setVisibility(View.GONE);
                     layViewAds.setVisibility(View.GONE);
-                    layActvion.setVisibility(View.VISIBLE);
+                    layAction.setVisibility(View.VISIBLE);
                     if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                         interstitialAdfb.show();
                     } else {
@@ -1367,12 +1367,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                             // Handle the reward.
                             layLock.setVisibility(View.GONE);
                             layViewAds.setVisibility(View.GONE);
-                            layActvion.setVisibility(View.VISIBLE);
-                            loadrewaardAdmob();
+                            layAction.setVisibility(View.VISIBLE);
+                            loadRewardedAdmob();
                         }
                     });
                 } else {
-                    loadrewaardAdmob();
+                    loadRewardedAdmob();
                     if(SettingsAlien.BACKUP_MODE.equals("1")) {
                         switch (SettingsAlien.SELECT_BACKUP_ADS) {
                             case "MOPUB":
@@ -1388,7 +1388,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                     public void onRewardedAdLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
                                         layLock.setVisibility(View.GONE);
                                         layViewAds.setVisibility(View.GONE);
-                                        layActvion.setVisibility(View.VISIBLE);
+                                        layAction.setVisibility(View.VISIBLE);
                                         if (mInterstitialAd != null) {
                                             mInterstitialAd.show(MainActivity.this);
                                             com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this,SettingsAlien.ADMOB_INTER, request, new InterstitialAdLoadCallback() {
@@ -1447,11 +1447,11 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
                                     @Override
                                     public void onRewardedAdCompleted(@NonNull Set<String> adUnitIds, MoPubReward reward) {
-                                        loadrewaardAdmob();
+                                        loadRewardedAdmob();
                                         Toast.makeText(MainActivity.this, "Unlock All Skin", Toast.LENGTH_SHORT).show();
                                         layLock.setVisibility(View.GONE);
                                         layViewAds.setVisibility(View.GONE);
-                                        layActvion.setVisibility(View.VISIBLE);
+                                        layAction.setVisibility(View.VISIBLE);
                                         MoPubRewardedAds.loadRewardedAd(SettingsAlien.REWARD_MOPUB);
                                     }
                                 };
@@ -1465,7 +1465,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                 else {
                                     layLock.setVisibility(View.GONE);
                                     layViewAds.setVisibility(View.GONE);
-                                    layActvion.setVisibility(View.VISIBLE);
+                                    layAction.setVisibility(View.VISIBLE);
                                     if (mInterstitialAd != null) {
                                         mInterstitialAd.show(MainActivity.this);
                                         com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this,SettingsAlien.ADMOB_INTER, request, new InterstitialAdLoadCallback() {
@@ -1510,16 +1510,16 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
                                 rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                                     @Override
-                                    public void onReceiveAd(Ad arg0) {
+                                    public void onReceiveAd(Ad ad) {
                                         rewardedVideo.showAd();
                                     }
 
                                     @Override
-                                    public void onFailedToReceiveAd(Ad arg0) {
+                                    public void onFailedToReceiveAd(Ad ad) {
 
                                         layLock.setVisibility(View.GONE);
                                         layViewAds.setVisibility(View.GONE);
-                                        layActvion.setVisibility(View.VISIBLE);
+                                        layAction.setVisibility(View.VISIBLE);
                                         if (mInterstitialAd != null) {
                                             mInterstitialAd.show(MainActivity.this);
                                             com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this,SettingsAlien.ADMOB_INTER, request, new InterstitialAdLoadCallback() {
@@ -1560,10 +1560,10 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                 rewardedVideo.setVideoListener(new com.startapp.sdk.adsbase.adlisteners.VideoListener() {
                                     @Override
                                     public void onVideoCompleted() {
-                                        loadrewaardAdmob();
+                                        loadRewardedAdmob();
                                         layLock.setVisibility(View.GONE);
                                         layViewAds.setVisibility(View.GONE);
-                                        layActvion.setVisibility(View.VISIBLE);
+                                        layAction.setVisibility(View.VISIBLE);
                                     }
                                 });
 
@@ -1573,7 +1573,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                     }else {
                         layLock.setVisibility(View.GONE);
                         layViewAds.setVisibility(View.GONE);
-                        layActvion.setVisibility(View.VISIBLE);
+                        layAction.setVisibility(View.VISIBLE);
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(MainActivity.this);
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this,SettingsAlien.ADMOB_INTER, request, new InterstitialAdLoadCallback() {
@@ -1629,7 +1629,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                         else {
                             layLock.setVisibility(View.GONE);
                             layViewAds.setVisibility(View.GONE);
-                            layActvion.setVisibility(View.VISIBLE);
+                            layAction.setVisibility(View.VISIBLE);
                             if (mInterstitial.isReady()) {
                                 mInterstitial.show();
                                 mInterstitial.load();
@@ -1668,7 +1668,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                         Toast.makeText(MainActivity.this, "Unlock All Skin", Toast.LENGTH_SHORT).show();
                         layLock.setVisibility(View.GONE);
                         layViewAds.setVisibility(View.GONE);
-                        layActvion.setVisibility(View.VISIBLE);
+                        layAction.setVisibility(View.VISIBLE);
                         MoPubRewardedAds.loadRewardedAd(SettingsAlien.REWARD_MOPUB);
 
 
@@ -1683,12 +1683,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
                 rewardedVideo.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                     @Override
-                    public void onReceiveAd(Ad arg0) {
+                    public void onReceiveAd(Ad ad) {
                         rewardedVideo.showAd();
                     }
 
                     @Override
-                    public void onFailedToReceiveAd(Ad arg0) {
+                    public void onFailedToReceiveAd(Ad ad) {
 
                         if ( rewardedAd.isReady() )
                         {
@@ -1697,7 +1697,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                         else {
                             layLock.setVisibility(View.GONE);
                             layViewAds.setVisibility(View.GONE);
-                            layActvion.setVisibility(View.VISIBLE);
+                            layAction.setVisibility(View.VISIBLE);
                             StartAppAd.showAd(MainActivity.this);
                             rewardedAd = MaxRewardedAd.getInstance( SettingsAlien.APPLOVIN_REWARD, MainActivity .this);
                             rewardedAd.setListener( MainActivity.this );
@@ -1713,7 +1713,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                         Toast.makeText(MainActivity.this, "Unlock All Skin", Toast.LENGTH_SHORT).show();
                         layLock.setVisibility(View.GONE);
                         layViewAds.setVisibility(View.GONE);
-                        layActvion.setVisibility(View.VISIBLE);
+                        layAction.setVisibility(View.VISIBLE);
                     }
 
                 });
@@ -1793,17 +1793,17 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
             this.mCustomViewCallback = null;
         }
 
-        public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback)
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback)
         {
             if (this.mCustomView != null)
             {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
+            this.mCustomViewCallback = callback;
             ((FrameLayout)getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }

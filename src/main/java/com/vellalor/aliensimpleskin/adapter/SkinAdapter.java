@@ -53,7 +53,7 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.ViewHolder> {
                 boolean locked = pos != 0;
                 MainActivity.layLock.setVisibility(locked ? View.VISIBLE : View.GONE);
                 MainActivity.layViewAds.setVisibility(locked ? View.VISIBLE : View.GONE);
-                MainActivity.layActvion.setVisibility(locked ? View.GONE : View.VISIBLE);
+                MainActivity.layAction.setVisibility(locked ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -28,5 +28,5 @@ public class SettingsAlien {
     public static String INTER_MOPUB = "mopub-inter";
     public static String REWARD_MOPUB = "mopub-reward";
 
-    public static String STARAPPID = "startapp-app-id";
+    public static String STARTAPP_ID = "startapp-app-id";
 }
