@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         setContentView(R.layout.activity_main);
 
         //here definition for folder in sdcard
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             root = Environment.getExternalStorageDirectory();
         } else {
             root = Environment.getExternalStorageDirectory();}
@@ -921,8 +921,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    final String st = download_link;
-                    URL url = new URL(st);
+                    URL url = new URL(download_link);
                     URLConnection ucon = url.openConnection();
                     ucon.setReadTimeout(TIMEOUT_SOCKET);
                     ucon.setConnectTimeout(TIMEOUT_CONNECTION);
@@ -1080,8 +1079,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    final String st = download_link;
-                    URL url = new URL(st);
+                    URL url = new URL(download_link);
                     URLConnection ucon = url.openConnection();
                     ucon.setReadTimeout(TIMEOUT_SOCKET);
                     ucon.setConnectTimeout(TIMEOUT_CONNECTION);
@@ -1557,7 +1555,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                                     }
                                 });
 
-                                rewardedVideo.setVideoListener(new com.startapp.sdk.adsbase.adlisteners.VideoListener() {
+                                rewardedVideo.setVideoListener(new VideoListener() {
                                     @Override
                                     public void onVideoCompleted() {
                                         loadRewardedAdmob();
@@ -1708,7 +1706,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
                 });
 
 
-                rewardedVideo.setVideoListener(new com.startapp.sdk.adsbase.adlisteners.VideoListener() {
+                rewardedVideo.setVideoListener(new VideoListener() {
                     public void onVideoCompleted() {
                         Toast.makeText(MainActivity.this, "Unlock All Skin", Toast.LENGTH_SHORT).show();
                         layLock.setVisibility(View.GONE);
